@@ -24,18 +24,22 @@ public class AppActivity extends Activity implements PayCallback {
 		ThreePay.MiguExitGame(this);
 	}
 
+	private void showResult(String product, String reason) {
+		Toast.makeText(this, product + ": " + reason, Toast.LENGTH_SHORT).show();
+	}
+
 	@Override
 	public void sucBack(String product, String reason) {
-		Toast.makeText(this, product + ": " + reason, Toast.LENGTH_SHORT).show();
+		showResult(product, reason);
 	}
 
 	@Override
 	public void failBack(String product, String reason) {
-		Toast.makeText(this, product + ": " + reason, Toast.LENGTH_SHORT).show();
+		showResult(product, reason);
 	}
 
 	@Override
 	public void cancelBack(String product, String reason) {
-		Toast.makeText(this, product + ": " + reason, Toast.LENGTH_SHORT).show();
+		showResult(product, reason);
 	}
 }

@@ -30,13 +30,16 @@ public class ThreePayTest {
 		public void cancelBack(String product, String reason) { last = "cancel " + product + " " + reason; }
 	};
 
+	private static Field field(String name) throws Exception {
+		Field field = ThreePay.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+
 	/** ThreePay's fields are static and outlive one test: a fresh ThreePay starts without a payer. */
 	public static void resetThreePay() throws Exception {
-		for (String name : new String[] {"payers", "phone_state"}) {
-			Field field = ThreePay.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, name.equals("payers") ? null : false);
-		}
+		field("payers").set(null, null);
+		field("phone_state").set(null, false);
 		GameInterface.setAnswer(2, "");
 		EgamePay.setAnswer(EgamePay.FAILED);
 		Utils.setAnswer(2);
@@ -58,9 +61,7 @@ public class ThreePayTest {
 	}
 
 	private String payCode() throws Exception {
-		Field field = ThreePay.class.getDeclaredField("payers");
-		field.setAccessible(true);
-		return ((IPayable) field.get(null)).getPayCode();
+		return ((IPayable) field("payers").get(null)).getPayCode();
 	}
 
 	private void assertPurchase(String expected, String ret, String msg) {
