@@ -86,21 +86,21 @@ public class ThreePay {
 	public static void initPaySDK(PayCallback pcb) {
 		ipcb=pcb;
 		if (payers == null) {
-			boolean type = false;
+			boolean operatorChosen = false;
 			if (DeviceUtil.getSIMStatus() == TelephonyManager.SIM_STATE_READY) {
 				phone_state = true;
 				String operator = DeviceUtil.getOperator();
 				if ("chinaunicom".equals(operator)) {
-					type = true;
+					operatorChosen = true;
 					Log.e("----threePay---","woshopPay");
 					payers = new AgenPay(new WoshopPay());
 				} else if ("chinatele".equals(operator)) {
-					type = true;
+					operatorChosen = true;
 					Log.e("----threePay---","AgamePay");
 					payers = new AgenPay(new AgamePay());	
 				}
 			}
-			if(!type){
+			if(!operatorChosen){
 				Log.e("----threePay---","MiguPay");
 				payers = new AgenPay(new MiguPay());
 			}
