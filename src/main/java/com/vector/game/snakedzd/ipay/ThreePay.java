@@ -45,8 +45,7 @@ public class ThreePay {
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				MsgType msgtype = MsgType.values()[msg.what];
-				switch (msgtype) {
+				switch (MsgType.values()[msg.what]) {
 					case exitApp:
 						exitApp();
 						break;
@@ -60,8 +59,7 @@ public class ThreePay {
 	public static void handleMessage(MsgType msgType) {
 		Message msg = new Message();
 		msg.what = msgType.ordinal();		// 将枚举类型转成整型
-		Bundle bundle = new Bundle();
-		msg.setData(bundle);
+		msg.setData(new Bundle());
 		handler.sendMessage(msg);
 	}
 	

@@ -50,24 +50,21 @@ public class AgamePay extends AbstractPay implements EgamePayListener {
 	@Override
 	public void payCancel(Map<String, String> params) {
 		payRet="0";
-		String msg="cancel";
 		payMsg="buy cancel";
-		pcb.cancelBack(product,msg);	
+		pcb.cancelBack(product,"cancel");	
 	}
 
 	@Override
 	public void payFailed(Map<String, String> params, int errorCode) {
 		payRet="2";
-		String msg="fail";
 		payMsg="buy fail";
-		pcb.failBack(product,msg);
+		pcb.failBack(product,"fail");
 	}
 
 	@Override
 	public void paySuccess(Map<String, String> params) {
 		payRet="1";
-		String msg="success";
 		payMsg="buy success";
-		pcb.sucBack(product,msg);
+		pcb.sucBack(product,"success");
 	}
 }
